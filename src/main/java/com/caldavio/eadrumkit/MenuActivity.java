@@ -38,6 +38,7 @@ public class MenuActivity extends Activity implements View.OnTouchListener
 		
 		layoutMenuContent = (FrameLayout)findViewById(R.id.layoutMenuContent);
 		layoutMenuButtonContent = (FrameLayout)findViewById(R.id.layoutMenuButtonContent);
+		layoutMenuContent.setOnTouchListener(this);
 		
 		// The container takes the full screen size, so the fractional positions below line up with
 		// the artwork.

@@ -1,0 +1,102 @@
+package com.caldavio.eadrumkit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.caldavio.eadrumkit.core.AppGlobal;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Drives the app the way a person does: from the launcher, by touches and keys. */
+final class App {
+    static AppGlobal global() {
+        return (AppGlobal) RuntimeEnvironment.getApplication();
+    }
+
+    /** The launcher intent the manifest declares, resolved by the package manager. */
+    static Activity launch() {
+        return start(global().getPackageManager().getLaunchIntentForPackage(global().getPackageName()));
+    }
+
+    static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            System.out.println("screen: " + screen.getSimpleName());
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Intent next() {
+        return shadowOf(global()).getNextStartedActivity();
+    }
+
+    /** Waits out the splash's 3 s timer, then runs what it posted to the main thread. */
+    static void waitSplash() throws InterruptedException {
+        Thread.sleep(3300);
+        idle(0);
+    }
+
+    static MenuActivity menu() throws InterruptedException {
+        launch();
+        waitSplash();
+        return (MenuActivity) start(next());
+    }
+
+    static MainActivity kit() throws InterruptedException {
+        menu().buttonPlay.performClick();
+        return (MainActivity) start(next());
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** One touch event; xy holds x, y for each finger down, the acting finger last. */
+    static void touch(View view, int action, int... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        if (action == MotionEvent.ACTION_POINTER_DOWN)
+            action |= (n - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A tap: down, then up. */
+    static void tap(View view, int x, int y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+    }
+
+    static List<ShadowSoundPool.Playback> plays(int rawId) {
+        return shadowOf(global().getSoundPool()).getResourcePlaybacks(rawId);
+    }
+
+    static void clearPlays() {
+        shadowOf(global().getSoundPool()).clearPlayed();
+    }
+}
