@@ -86,10 +86,11 @@ final class App {
         event.recycle();
     }
 
-    /** A tap: down, then up. */
+    /** A tap: down, then up, then what the tap posted. */
     static void tap(View view, int x, int y) {
         touch(view, MotionEvent.ACTION_DOWN, x, y);
         touch(view, MotionEvent.ACTION_UP, x, y);
+        idle(0);
     }
 
     static List<ShadowSoundPool.Playback> plays(int rawId) {
