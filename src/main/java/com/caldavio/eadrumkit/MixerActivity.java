@@ -653,7 +653,7 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
                                 appGlobal.playSoundD3(3);
                                 break;
                             case 4:
-                                appGlobal.playSoundB3(3);
+                                appGlobal.playSoundA3(3);
                                 break;
                             case 5:
                                 appGlobal.playSoundB3(3);
@@ -839,6 +839,7 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
                             // order matters because setPosValue reads the arrays that this call
                             // fills.
                             appGlobal.initCurrentValue();
+                            appGlobal.initArrayVolume();
 
                             setPosValue();
 

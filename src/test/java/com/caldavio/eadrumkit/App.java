@@ -13,10 +13,13 @@ import com.caldavio.eadrumkit.core.AppGlobal;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSoundPool;
 
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** Drives the app the way a person does: from the launcher, by touches and keys. */
 final class App {
@@ -32,12 +35,23 @@ final class App {
     static Activity start(Intent intent) {
         try {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+            Activity activity = controller.get();
+            CONTROLLERS.put(activity, controller);
             System.out.println("screen: " + screen.getSimpleName());
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new HashMap<>();
+
+    /** Leaves the screen on top for the one beneath, in the order Android does it. */
+    static void returnTo(Activity beneath, Activity top) {
+        CONTROLLERS.get(top).pause();
+        CONTROLLERS.get(beneath).resume();
+        CONTROLLERS.get(top).stop().destroy();
     }
 
     static Intent next() {
@@ -95,6 +109,13 @@ final class App {
 
     static List<ShadowSoundPool.Playback> plays(int rawId) {
         return shadowOf(global().getSoundPool()).getResourcePlaybacks(rawId);
+    }
+
+    /** Where a view's centre is on the screen. */
+    static int[] centre(View view) {
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        return new int[]{xy[0] + view.getWidth() / 2, xy[1] + view.getHeight() / 2};
     }
 
     static void clearPlays() {
