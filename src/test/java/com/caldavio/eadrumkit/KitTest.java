@@ -203,7 +203,7 @@ public class KitTest {
         assertTrue(App.global().loadBoolean("KeyIsFlip", false));
         assertTrue(shows(kit.textureD6, R.drawable.d6a));
         assertTrue(shows(kit.textureD9, R.drawable.d9a));
-        assertFalse(shows(kit.textureD1, R.drawable.d6a));
+        assertFalse(shows(kit.textureD1, R.drawable.d1)); // a mirrored copy of its bitmap
         assertEquals(26, ((ViewGroup.MarginLayoutParams) kit.textureD1.getLayoutParams()).leftMargin);
 
         tap(PAD1); // closes the overlay
