@@ -58,9 +58,11 @@ final class App {
         return shadowOf(global()).getNextStartedActivity();
     }
 
-    /** Waits out the splash's 3 s timer, then runs what it posted to the main thread. */
+    /** Waits out the splash's 3 s timer (up to 7 s on a busy machine), then runs what it posted. */
     static void waitSplash() throws InterruptedException {
-        Thread.sleep(3300);
+        Thread.sleep(3000);
+        for (int i = 0; i < 40 && shadowOf(global()).peekNextStartedActivity() == null; i++)
+            Thread.sleep(100);
         idle(0);
     }
 

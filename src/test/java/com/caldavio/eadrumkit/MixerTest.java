@@ -2,7 +2,6 @@ package com.caldavio.eadrumkit;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -92,7 +91,6 @@ public class MixerTest {
             assertEquals(1, App.plays((Integer) buttons[i + 1]).size());
         }
 
-        g.setPresetTypeId(0);
         dragToTop(mixer.slider1);
         assertEquals(1.0f, g.CurrentVolume[0], 1e-6);
         assertGains(1.0f, 1.0f, g.ArrayVolume[0]);
