@@ -835,9 +835,9 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
                                 appGlobal.setPresetTypeId(oldPresetId);
                             }
 
-                            // Current values are reloaded and then pushed into the controls. The
-                            // order matters because setPosValue reads the arrays that this call
-                            // fills.
+                            // Current values and their gains are reloaded, then pushed into the
+                            // controls. The order matters because setPosValue reads the arrays that
+                            // these calls fill.
                             appGlobal.initCurrentValue();
                             appGlobal.initArrayVolume();
 
