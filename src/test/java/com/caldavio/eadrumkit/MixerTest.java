@@ -32,10 +32,14 @@ public class MixerTest {
 
     void openMixer() throws Exception {
         kit = App.kit();
-        View kitScreen = kit.getWindow().getDecorView();
-        App.tap(kitScreen, 760, 30);
+        App.tap(kit.getWindow().getDecorView(), 760, 30);
         App.idle(300);
-        App.tap(kitScreen, 680, 30);
+        tapMixerItem();
+    }
+
+    /** The Mixer item of the kit's open settings overlay. */
+    void tapMixerItem() {
+        App.tap(kit.getWindow().getDecorView(), 680, 30);
         mixer = (MixerActivity) App.start(App.next());
         screen = mixer.getWindow().getDecorView();
         App.idle(0);
@@ -186,11 +190,8 @@ public class MixerTest {
         App.returnTo(kit, mixer);
         assertNull(g.loadString("KeyVolume", null));
 
-        App.tap(kit.getWindow().getDecorView(), 760, 30);
-        App.idle(300);
-        App.tap(kit.getWindow().getDecorView(), 680, 30);
-        mixer = (MixerActivity) App.start(App.next());
-        screen = mixer.getWindow().getDecorView();
+        assertNull(App.next());
+        tapMixerItem(); // the overlay is still up on return
         mixer.spinnerPreset.setSelection(5);
         App.idle(0);
         press(mixer.btnMixerReverb);
