@@ -825,11 +825,9 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
                     File file = new File(dir, "drum_logo.jpg");
 
-                    try {
-                        FileOutputStream fOut = new FileOutputStream(file);
+                    try (FileOutputStream fOut = new FileOutputStream(file)) {
                         bm.compress(Bitmap.CompressFormat.JPEG, 90, fOut);
                         fOut.flush();
-                        fOut.close();
 
                     } catch (Exception e) {
                         e.printStackTrace();

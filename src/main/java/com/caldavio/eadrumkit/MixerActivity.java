@@ -90,14 +90,15 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
 
     /**
      * When false, the preset listener skips applying the selected preset and only sets this back
-     * to true. The slider and balance callbacks clear it before calling setSelection(0), so
-     * switching to preset 0 keeps the hand-made values instead of reinitializing them.
+     * to true. The slider and balance callbacks clear it before calling setSelection(0) from
+     * another preset, so switching to preset 0 keeps the hand-made values instead of
+     * reinitializing them.
      */
     boolean isChangeCurrentValue = true;
 
     /**
-     * Set by the reverb toggle, a preset change and any slider or balance edit. onPause saves only
-     * when this is set.
+     * Set by the reverb toggle, a preset change, Reset and any slider or balance edit. onPause
+     * saves only when this is set.
      */
     boolean isChangeData;
 
@@ -421,9 +422,12 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
         // restored.
         isCancel = true;
         btnMixerCancel.setTextColor(getResources().getColor(R.color.white_color));
-        // The flag must be cleared before setSelection(0), otherwise the listener would apply
-        // preset 0 over the value just set.
-        isChangeCurrentValue = false;
+        // The flag must be cleared before setSelection(0) moves the spinner off another preset,
+        // otherwise the listener would apply preset 0 over the value just set. A spinner already
+        // on 0 calls no listener to set it back, so there it is left set.
+        if (spinnerPreset.getSelectedItemPosition() != 0) {
+            isChangeCurrentValue = false;
+        }
         spinnerPreset.setSelection(0);
     }
 
@@ -502,7 +506,9 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
         btnMixerCancel.setTextColor(getResources().getColor(R.color.white_color));
         // Same sequence as in callbackSlider: clear the flag first so that moving the spinner to 0
         // keeps the edited values.
-        isChangeCurrentValue = false;
+        if (spinnerPreset.getSelectedItemPosition() != 0) {
+            isChangeCurrentValue = false;
+        }
         spinnerPreset.setSelection(0);
     }
 
@@ -863,6 +869,9 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
                         appGlobal.initArrayVolume(0);
 
                         setPosValue();
+
+                        // Mixer 관련 설정이 변경되었습니다.
+                        isChangeData = true;
 
                         isCancel = false;
                         // The listener is kept from reapplying during setSelection(0), because the

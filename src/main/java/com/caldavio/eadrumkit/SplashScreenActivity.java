@@ -135,7 +135,10 @@ public class SplashScreenActivity extends Activity {
                     // From here on, the code runs on the Timer's own background thread, not the UI
                     // thread. Only the ad display is posted to the UI thread. The menu is then
                     // started and this activity finished without waiting for the ad.
-                    timer.cancel(); //종료
+                    // Back may null the field on the UI thread meanwhile, so it is read once.
+                    Timer splashTimer = timer;
+                    if (splashTimer != null)
+                        splashTimer.cancel(); //종료
 
                     try {
                         runOnUiThread(new Runnable() {

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
 
 import com.caldavio.eadrumkit.controls.Balance;
 import com.caldavio.eadrumkit.controls.Slider;
@@ -160,9 +164,13 @@ public class MixerTest {
         assertGains(0.8f, 0.8f, g.ArrayVolume[2]);
         assertEquals(0.0f, mixer.balance3.getValue(), 1e-6);
 
-        // back on the kit, the preset image follows the preset
+        // a hand edit under INIT still lets the next preset apply
+        dragToTop(mixer.slider1);
         mixer.spinnerPreset.setSelection(6);
         App.idle(0);
+        assertArrayEquals(g.VolumeType[6], g.CurrentVolume, 1e-6f);
+
+        // back on the kit, the preset image follows the preset
         back();
         assertTrue(KitTest.shows(kit.texturePreset, R.drawable.blues));
     }
@@ -207,5 +215,30 @@ public class MixerTest {
         assertEquals(g.VolumeType[5][0], g.CurrentVolume[0], 1e-6);
         assertEquals(-0.6f, g.CurrentBalance[8], 1e-6);
         assertGains(g.VolumeType[5][8], g.VolumeType[5][8] * 0.4f, g.ArrayVolume[8]);
+
+        // Reset alone is a change to save
+        openMixer();
+        press(mixer.btnMixerReset);
+        back();
+        App.launch();
+        assertEquals(0f, g.CurrentBalance[8], 1e-6);
+    }
+
+    @Test
+    public void aKnobTappedWithoutATurnKeepsItsValueAndAngle() throws Exception {
+        g.saveInteger("KeyPresetTypeId", 1);
+        openMixer();
+        View knob = ((ViewGroup) mixer.balance3.getChildAt(0)).getChildAt(0);
+        int[] c = App.centre(knob);
+        App.tap(screen, c[0], c[1]);
+        assertEquals(0.3f, g.CurrentBalance[2], 1e-6);
+
+        Animation turned = knob.getAnimation();
+        Transformation t = new Transformation();
+        turned.initialize(10, 10, 10, 10);
+        turned.getTransformation(AnimationUtils.currentAnimationTimeMillis(), t);
+        float[] m = new float[9];
+        t.getMatrix().getValues(m);
+        assertEquals(45, Math.toDegrees(Math.atan2(m[Matrix.MSKEW_Y], m[Matrix.MSCALE_X])), 0.5);
     }
 }

@@ -82,9 +82,10 @@ public class Balance extends FrameLayout implements View.OnTouchListener {
 
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Drops the rotation kept from the last animation; the next move event sets it
-                // again.
+                // Drops the last animation and holds the image at the kept angle until a move
+                // event turns it.
                 imgBalance.clearAnimation();
+                move(mCurrAngle, mCurrAngle, 0);
                 break;
             case MotionEvent.ACTION_UP:
                 // Give value (-1 - 1) with step of 0.1
@@ -131,6 +132,8 @@ public class Balance extends FrameLayout implements View.OnTouchListener {
         // One unit of value is 150 degrees, so 0.5 turns the image to 75 degrees. The listener is
         // not called here.
         int angle = (int)(this.value * 150);
+        // A release without a move reads the value back from this angle.
+        mCurrAngle = angle;
         final RotateAnimation rotate = new RotateAnimation(angle, angle,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(0);

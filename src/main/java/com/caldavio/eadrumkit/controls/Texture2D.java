@@ -144,8 +144,8 @@ public class Texture2D extends FrameLayout {
                 imgTexture.setImageResource(resourceId);
         }
 
-        // Set margin
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        // Set margin, keeping the width and height given at placement
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) getLayoutParams();
         if(isFlip)
             params.setMargins(leftFlip, top, 0, 0);
         else
