@@ -25,7 +25,7 @@ public class AboutActivity extends Activity implements View.OnTouchListener
 		
 		appGlobal = (AppGlobal)getApplicationContext();
 		
-		layoutAboutContent = (LinearLayout)findViewById(R.id.layoutAboutContent);
+		layoutAboutContent = findViewById(R.id.layoutAboutContent);
 		
 		// Stretch the content to the screen size kept by AppGlobal. When the view has no layout
 		// params yet, the inflated size stays.

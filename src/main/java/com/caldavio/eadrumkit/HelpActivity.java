@@ -49,7 +49,7 @@ public class HelpActivity extends Activity implements View.OnClickListener, View
 		
 		appGlobal = (AppGlobal)getApplicationContext();
 		
-		layoutHelpContent = (LinearLayout)findViewById(R.id.layoutHelpContent);
+		layoutHelpContent = findViewById(R.id.layoutHelpContent);
 		
 		ViewGroup.LayoutParams lp = layoutHelpContent.getLayoutParams();
 		if(lp != null)
@@ -58,18 +58,18 @@ public class HelpActivity extends Activity implements View.OnClickListener, View
 			lp.height = appGlobal.getScreenHeight();
 		}
 		
-		layoutHelpTitle = (LinearLayout)findViewById(R.id.layoutHelpTitle);
-		layoutHelpDescription = (LinearLayout)findViewById(R.id.layoutHelpDescription);
-		layoutHelpButtons = (LinearLayout)findViewById(R.id.layoutHelpButtons);
-		layoutHelpDrum = (LinearLayout)findViewById(R.id.layoutHelpDrum);
-		layoutHelpMenu = (LinearLayout)findViewById(R.id.layoutHelpMenu);
-		layoutHelpMixer = (LinearLayout)findViewById(R.id.layoutHelpMixer);
+		layoutHelpTitle = findViewById(R.id.layoutHelpTitle);
+		layoutHelpDescription = findViewById(R.id.layoutHelpDescription);
+		layoutHelpButtons = findViewById(R.id.layoutHelpButtons);
+		layoutHelpDrum = findViewById(R.id.layoutHelpDrum);
+		layoutHelpMenu = findViewById(R.id.layoutHelpMenu);
+		layoutHelpMixer = findViewById(R.id.layoutHelpMixer);
 		
-		btnHelpDrum = (TextView)findViewById(R.id.btnHelpDrum);
-		btnHelpMenu = (TextView)findViewById(R.id.btnHelpMenu);
-		btnHelpMixer = (TextView)findViewById(R.id.btnHelpMixer);
+		btnHelpDrum = findViewById(R.id.btnHelpDrum);
+		btnHelpMenu = findViewById(R.id.btnHelpMenu);
+		btnHelpMixer = findViewById(R.id.btnHelpMixer);
 		
-		imgHelp = (ImageView)findViewById(R.id.imgHelp);
+		imgHelp = findViewById(R.id.imgHelp);
 		// Image width is the screen width / 1.8, e.g. 1080 px -> 600 px. Height is left as
 		// inflated.
 		ViewGroup.LayoutParams img = imgHelp.getLayoutParams();

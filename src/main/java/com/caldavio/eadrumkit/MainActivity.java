@@ -132,7 +132,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
         int h = appGlobal.getScreenHeight();
 		int w = appGlobal.getScreenWidth();
 
-		layoutMainContent = (RelativeLayout) findViewById(R.id.layoutMainContent);
+		layoutMainContent = findViewById(R.id.layoutMainContent);
 		// The content is sized to AppGlobal's screen size, and every position below is a fraction
 		// of that w and h, so the whole kit scales with the screen.
 		ViewGroup.LayoutParams params = layoutMainContent.getLayoutParams();

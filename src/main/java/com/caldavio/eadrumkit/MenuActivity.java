@@ -36,8 +36,8 @@ public class MenuActivity extends Activity implements View.OnTouchListener
 		
 		appGlobal = (AppGlobal)getApplicationContext();
 		
-		layoutMenuContent = (FrameLayout)findViewById(R.id.layoutMenuContent);
-		layoutMenuButtonContent = (FrameLayout)findViewById(R.id.layoutMenuButtonContent);
+		layoutMenuContent = findViewById(R.id.layoutMenuContent);
+		layoutMenuButtonContent = findViewById(R.id.layoutMenuButtonContent);
 		layoutMenuContent.setOnTouchListener(this);
 		
 		// The container takes the full screen size, so the fractional positions below line up with

@@ -125,12 +125,12 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
         interstitialAd.loadAd(adRequest);
 
         appGlobal = (AppGlobal) getApplicationContext();
-        layoutMixerContent = (RelativeLayout) findViewById(R.id.layoutMixerContent);
-        layoutMixerSurface = (LinearLayout) findViewById(R.id.layoutMixerSurface);
-        btnMixerReverb = (Button) findViewById(R.id.btnMixerReverb);
-        btnMixerCancel = (TextView) findViewById(R.id.btnMixerCancel);
-        btnMixerReset = (TextView) findViewById(R.id.btnMixerReset);
-        btnMixerBack = (Button) findViewById(R.id.btnMixerBack);
+        layoutMixerContent = findViewById(R.id.layoutMixerContent);
+        layoutMixerSurface = findViewById(R.id.layoutMixerSurface);
+        btnMixerReverb = findViewById(R.id.btnMixerReverb);
+        btnMixerCancel = findViewById(R.id.btnMixerCancel);
+        btnMixerReset = findViewById(R.id.btnMixerReset);
+        btnMixerBack = findViewById(R.id.btnMixerBack);
 
         // The base size is in sp because setTextSize(float) uses sp. With a font scale of 1.5 the
         // size is 18.
@@ -147,7 +147,7 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
             layoutParams.height = appGlobal.getScreenHeight();
         }
 
-        spinnerPreset = (Spinner) findViewById(R.id.spinnerPreset);
+        spinnerPreset = findViewById(R.id.spinnerPreset);
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.simple_spinner_item, appGlobal.PresetType) {
             // Every drop-down row is forced visible, given white text at fontSize and given a
             // height of itemHeight.
@@ -155,7 +155,7 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
                 View dropDownView = super.getDropDownView(position, convertView, parent);
                 if (dropDownView != null) {
                     dropDownView.setVisibility(View.VISIBLE);
-                    TextView textItem = (TextView) dropDownView.findViewById(android.R.id.text1);
+                    TextView textItem = dropDownView.findViewById(android.R.id.text1);
                     textItem.setTextColor(Color.WHITE);
                     textItem.setTextSize(fontSize);
 
@@ -173,15 +173,15 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
         // The stored preset is selected before the listener is registered below.
         spinnerPreset.setSelection(appGlobal.getPresetTypeId());
 
-        btnMixerPlay1 = (Button) findViewById(R.id.btnMixerPlay1);
-        btnMixerPlay2 = (Button) findViewById(R.id.btnMixerPlay2);
-        btnMixerPlay3 = (Button) findViewById(R.id.btnMixerPlay3);
-        btnMixerPlay4 = (Button) findViewById(R.id.btnMixerPlay4);
-        btnMixerPlay5 = (Button) findViewById(R.id.btnMixerPlay5);
-        btnMixerPlay6 = (Button) findViewById(R.id.btnMixerPlay6);
-        btnMixerPlay7 = (Button) findViewById(R.id.btnMixerPlay7);
-        btnMixerPlay8 = (Button) findViewById(R.id.btnMixerPlay8);
-        btnMixerPlay9 = (Button) findViewById(R.id.btnMixerPlay9);
+        btnMixerPlay1 = findViewById(R.id.btnMixerPlay1);
+        btnMixerPlay2 = findViewById(R.id.btnMixerPlay2);
+        btnMixerPlay3 = findViewById(R.id.btnMixerPlay3);
+        btnMixerPlay4 = findViewById(R.id.btnMixerPlay4);
+        btnMixerPlay5 = findViewById(R.id.btnMixerPlay5);
+        btnMixerPlay6 = findViewById(R.id.btnMixerPlay6);
+        btnMixerPlay7 = findViewById(R.id.btnMixerPlay7);
+        btnMixerPlay8 = findViewById(R.id.btnMixerPlay8);
+        btnMixerPlay9 = findViewById(R.id.btnMixerPlay9);
 
         btnMixerPlay1.setOnTouchListener(this);
         btnMixerPlay2.setOnTouchListener(this);
@@ -193,15 +193,15 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
         btnMixerPlay8.setOnTouchListener(this);
         btnMixerPlay9.setOnTouchListener(this);
 
-        balance1 = (Balance) findViewById(R.id.balance1);
-        balance2 = (Balance) findViewById(R.id.balance2);
-        balance3 = (Balance) findViewById(R.id.balance3);
-        balance4 = (Balance) findViewById(R.id.balance4);
-        balance5 = (Balance) findViewById(R.id.balance5);
-        balance6 = (Balance) findViewById(R.id.balance6);
-        balance7 = (Balance) findViewById(R.id.balance7);
-        balance8 = (Balance) findViewById(R.id.balance8);
-        balance9 = (Balance) findViewById(R.id.balance9);
+        balance1 = findViewById(R.id.balance1);
+        balance2 = findViewById(R.id.balance2);
+        balance3 = findViewById(R.id.balance3);
+        balance4 = findViewById(R.id.balance4);
+        balance5 = findViewById(R.id.balance5);
+        balance6 = findViewById(R.id.balance6);
+        balance7 = findViewById(R.id.balance7);
+        balance8 = findViewById(R.id.balance8);
+        balance9 = findViewById(R.id.balance9);
 
         balance1.setOnBalanceChangeListener(this);
         balance2.setOnBalanceChangeListener(this);
@@ -213,15 +213,15 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
         balance8.setOnBalanceChangeListener(this);
         balance9.setOnBalanceChangeListener(this);
 
-        slider1 = (Slider) findViewById(R.id.slider1);
-        slider2 = (Slider) findViewById(R.id.slider2);
-        slider3 = (Slider) findViewById(R.id.slider3);
-        slider4 = (Slider) findViewById(R.id.slider4);
-        slider5 = (Slider) findViewById(R.id.slider5);
-        slider6 = (Slider) findViewById(R.id.slider6);
-        slider7 = (Slider) findViewById(R.id.slider7);
-        slider8 = (Slider) findViewById(R.id.slider8);
-        slider9 = (Slider) findViewById(R.id.slider9);
+        slider1 = findViewById(R.id.slider1);
+        slider2 = findViewById(R.id.slider2);
+        slider3 = findViewById(R.id.slider3);
+        slider4 = findViewById(R.id.slider4);
+        slider5 = findViewById(R.id.slider5);
+        slider6 = findViewById(R.id.slider6);
+        slider7 = findViewById(R.id.slider7);
+        slider8 = findViewById(R.id.slider8);
+        slider9 = findViewById(R.id.slider9);
 
         slider1.setOnSliderChangeListener(this);
         slider2.setOnSliderChangeListener(this);

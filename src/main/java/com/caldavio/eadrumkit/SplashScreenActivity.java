@@ -80,7 +80,7 @@ public class SplashScreenActivity extends Activity {
 
         // This is the scale relative to the 800-pixel base width. 1799 / 800 = 2.24875, and 1280 /
         // 800 = 1.6.
-        final float screenScale = (float) (screenWidth / 800.0f);
+        final float screenScale = screenWidth / 800.0f;
         // The density divides the scale back out. With a scale of 2.24875 and a density of 3.0,
         // this gives 2.24875 * 1.5 / 3.0 = 1.124375.
         final float fontScale = (float) ((screenScale * 1.5) / screenDensity);
@@ -89,7 +89,7 @@ public class SplashScreenActivity extends Activity {
         appGlobal.setScreenScale(screenScale);
         appGlobal.setFontScale(fontScale);
 
-        imgSplashScreen = (ImageView) findViewById(R.id.imgSplashScreen);
+        imgSplashScreen = findViewById(R.id.imgSplashScreen);
 
         ViewGroup.LayoutParams layoutParams = imgSplashScreen.getLayoutParams();
         // The width and height are set only when the view has layout params. Otherwise the image

@@ -46,8 +46,8 @@ public class Balance extends FrameLayout implements View.OnTouchListener {
     }
 
     private void initControl(){
-        layoutBalanceContent = (FrameLayout)findViewById(R.id.layoutBalanceContent);
-        imgBalance = (ImageView)findViewById(R.id.imgBalance);
+        layoutBalanceContent = findViewById(R.id.layoutBalanceContent);
+        imgBalance = findViewById(R.id.imgBalance);
         imgBalance.setImageResource(R.drawable.echo);
         layoutBalanceContent.setOnTouchListener(this);
     }

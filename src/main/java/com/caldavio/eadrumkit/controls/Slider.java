@@ -43,7 +43,7 @@ public class Slider extends RelativeLayout implements View.OnTouchListener {
     }
 
     private void initControl(){
-        imgSlider = (ImageView)findViewById(R.id.imgSlider);
+        imgSlider = findViewById(R.id.imgSlider);
         imgSlider.setImageResource(R.drawable.slider);
         imgSlider.setOnTouchListener(this);
     }

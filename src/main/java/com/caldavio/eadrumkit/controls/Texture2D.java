@@ -44,7 +44,7 @@ public class Texture2D extends FrameLayout {
         kickAnimation = AnimationUtils.loadAnimation(context, R.anim.kick);
 
         // Create image
-        imgTexture = (ImageView)findViewById(R.id.imgTexture);
+        imgTexture = findViewById(R.id.imgTexture);
         if(isFlip){
             // Check if pic is mirror
             if(resourceFlipId != 0)
