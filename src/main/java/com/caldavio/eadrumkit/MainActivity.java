@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 
 import com.caldavio.eadrumkit.controls.Texture2D;
 import com.caldavio.eadrumkit.core.AppGlobal;
+import com.caldavio.eadrumkit.core.Constants;
 import com.caldavio.eadrumkit.core.DataTexture;
 
 import java.io.File;
@@ -118,12 +119,12 @@ public class MainActivity extends Activity implements View.OnTouchListener {
         // Counter for ad links. It counts up to 5 and then wraps to 2, so after the first runs it
         // cycles 2, 3, 4, 5: 4 becomes 5, and 5 becomes 2. It is updated and saved on every
         // onCreate.
-        if (appGlobal.getAdLinkShowCount() < 5) {
+        if (appGlobal.getAdLinkShowCount() < Constants.MAX_AD_LINK_SHOW_COUNT) {
             appGlobal.setAdLinkShowCount(appGlobal.getAdLinkShowCount() + 1);
         } else {
             appGlobal.setAdLinkShowCount(2);
         }
-        appGlobal.saveInteger("KeyAdLinkShowCount", appGlobal.getAdLinkShowCount());
+        appGlobal.saveInteger(Constants.KEY_AD_LINK_SHOW_COUNT, appGlobal.getAdLinkShowCount());
 
 		// Every top-bar offset below adds heightBanner. At 0 the banner texture has no height, and
 		// the menu, the settings tap area and the sound-type grid start at the top edge.
@@ -635,18 +636,18 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				// time.
 				if (rectClickRate.contains(x, y)) {
                     appGlobal.setIsRate(false);
-                    appGlobal.saveBoolean("KeyIsRate", false);
+                    appGlobal.saveBoolean(Constants.KEY_IS_RATE, false);
 
 					textureRate.startAnimation(animateRateHide);
 
 					// The store page is opened after the hide animation is started, and the exit
 					// panel itself stays open.
 					Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri
-							.parse("market://details?id=com.caldavio.eadrumkit"));
+							.parse(Constants.RATE_URI));
 					startActivity(rateIntent);
 				} else if (rectClickRateNotShow.contains(x, y)) {
                     appGlobal.setIsRate(false);
-                    appGlobal.saveBoolean("KeyIsRate", false);
+                    appGlobal.saveBoolean(Constants.KEY_IS_RATE, false);
 
 					textureRate.startAnimation(animateRateHide);
 				} else if (rectClickRateNotNow.contains(x, y)) {
@@ -764,35 +765,35 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				} else if (rectClickSoundType0.contains(x, y)) {
                     appGlobal.setSoundTypeId(0);
 					textureSoundType.setImage(R.drawable.type0);
-                    appGlobal.saveInteger("KeySoundTypeId", 0);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 0);
 				} else if (rectClickSoundType1.contains(x, y)) {
                     appGlobal.setSoundTypeId(1);
 					textureSoundType.setImage(R.drawable.type1);
-                    appGlobal.saveInteger("KeySoundTypeId", 1);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 1);
 				} else if (rectClickSoundType2.contains(x, y)) {
                     appGlobal.setSoundTypeId(2);
 					textureSoundType.setImage(R.drawable.type2);
-                    appGlobal.saveInteger("KeySoundTypeId", 2);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 2);
                 } else if (rectClickSoundType3.contains(x, y)) {
                     appGlobal.setSoundTypeId(3);
 					textureSoundType.setImage(R.drawable.type3);
-                    appGlobal.saveInteger("KeySoundTypeId", 3);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 3);
                 } else if (rectClickSoundType4.contains(x, y)) {
                     appGlobal.setSoundTypeId(4);
                     textureSoundType.setImage(R.drawable.type4);
-                    appGlobal.saveInteger("KeySoundTypeId", 4);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 4);
                 } else if (rectClickSoundType5.contains(x, y)) {
                     appGlobal.setSoundTypeId(5);
                     textureSoundType.setImage(R.drawable.type5);
-                    appGlobal.saveInteger("KeySoundTypeId", 5);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 5);
                 } else if (rectClickSoundType6.contains(x, y)) {
                     appGlobal.setSoundTypeId(6);
                     textureSoundType.setImage(R.drawable.type6);
-                    appGlobal.saveInteger("KeySoundTypeId", 6);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 6);
                 } else if (rectClickSoundType7.contains(x, y)) {
                     appGlobal.setSoundTypeId(7);
                     textureSoundType.setImage(R.drawable.type7);
-                    appGlobal.saveInteger("KeySoundTypeId", 7);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 7);
                 } else if (rectClickMenuAbout.contains(x, y)) {
 					
 					Intent intentAbout = new Intent(MainActivity.this, AboutActivity.class);
@@ -840,7 +841,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
                     share.putExtra(
                             Intent.EXTRA_TEXT,
                             "Electronic A Drum Kit (The best free drums for Android)"
-                                    + " https://play.google.com/store/apps/details?id=com.caldavio.eadrumkit"
+                                    + " " + Constants.LINK_GOOGLE_PLAY
                                     + " #free #android #androidgames #drums");
 
                     startActivity(Intent.createChooser(share, "Share Image"));
@@ -879,7 +880,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
                                     // DataTexture.
                                     appGlobal.setIsFlip(!appGlobal.getIsFlip());
 
-                                    appGlobal.saveBoolean("KeyIsFlip",appGlobal.getIsFlip());
+                                    appGlobal.saveBoolean(Constants.KEY_IS_FLIP,appGlobal.getIsFlip());
                                 }
 
                                 @Override

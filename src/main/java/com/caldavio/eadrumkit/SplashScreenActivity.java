@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.caldavio.eadrumkit.core.AppGlobal;
+import com.caldavio.eadrumkit.core.Constants;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -102,12 +103,12 @@ public class SplashScreenActivity extends Activity {
 
 
         // These defaults apply when nothing is stored yet: false, false, true and zeros.
-        boolean isReverb = appGlobal.loadBoolean("KeyIsReverb", false);
-        boolean isFlip = appGlobal.loadBoolean("KeyIsFlip", false);
-        boolean isRate = appGlobal.loadBoolean("KeyIsRate", true);
-        int soundTypeId = appGlobal.loadInteger("KeySoundTypeId", 0);
-        int presetTypeId = appGlobal.loadInteger("KeyPresetTypeId", 0);
-        int adLinkShowCount = appGlobal.loadInteger("KeyAdLinkShowCount", 0);
+        boolean isReverb = appGlobal.loadBoolean(Constants.KEY_IS_REVERB, false);
+        boolean isFlip = appGlobal.loadBoolean(Constants.KEY_IS_FLIP, false);
+        boolean isRate = appGlobal.loadBoolean(Constants.KEY_IS_RATE, true);
+        int soundTypeId = appGlobal.loadInteger(Constants.KEY_SOUND_TYPE_ID, 0);
+        int presetTypeId = appGlobal.loadInteger(Constants.KEY_PRESET_TYPE_ID, 0);
+        int adLinkShowCount = appGlobal.loadInteger(Constants.KEY_AD_LINK_SHOW_COUNT, 0);
 
         appGlobal.setIsReverb(isReverb);
         appGlobal.setIsFlip(isFlip);
@@ -193,7 +194,7 @@ public class SplashScreenActivity extends Activity {
         // The array is indexed by SoundId ordinal, with 101 slots. 100 sounds are loaded below.
         // Any ordinal of 101 or more throws ArrayIndexOutOfBoundsException, and slots that are
         // never loaded stay 0.
-        appGlobal.setSoundIds(new int[101]);
+        appGlobal.setSoundIds(new int[Constants.TOTAL_SOUNDS]);
         // At most 10 sounds play at once. It uses the same music stream that the volume keys were
         // bound to in onCreate, so hardware volume applies to every drum sound.
         appGlobal.setSoundPool(new SoundPool(10, AudioManager.STREAM_MUSIC, 0));

@@ -241,48 +241,43 @@ public class AppGlobal extends Application {
 
     //region Sharing Values
     public void saveInteger(String key, int value) {
-        // Mode 0 is Context.MODE_PRIVATE. commit() writes synchronously on the calling thread, and
-        // its success flag is ignored.
-        SharedPreferences settings = getSharedPreferences("EADrumKit_Name", 0);
+        // commit() writes synchronously on the calling thread, and its success flag is ignored.
+        SharedPreferences settings = getSharedPreferences(Constants.PREFERENCES_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt(key, value);
         editor.commit();
     }
 
     public int loadInteger(String key, int defaultValue) {
-        SharedPreferences settings = getSharedPreferences("EADrumKit_Name", 0);
-        int s = settings.getInt(key, defaultValue);
-        return s;
+        SharedPreferences settings = getSharedPreferences(Constants.PREFERENCES_NAME, MODE_PRIVATE);
+        return settings.getInt(key, defaultValue);
     }
 
     public void saveBoolean(String key, boolean value) {
-        SharedPreferences settings = getSharedPreferences("EADrumKit_Name", 0);
+        SharedPreferences settings = getSharedPreferences(Constants.PREFERENCES_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
     public boolean loadBoolean(String key, boolean defaultValue) {
-        SharedPreferences settings = getSharedPreferences("EADrumKit_Name", 0);
-        boolean s = settings.getBoolean(key, defaultValue);
-        return s;
+        SharedPreferences settings = getSharedPreferences(Constants.PREFERENCES_NAME, MODE_PRIVATE);
+        return settings.getBoolean(key, defaultValue);
     }
 
     public void saveString(String key, String value) {
-        SharedPreferences settings = getSharedPreferences("EADrumKit_Name", 0);
+        SharedPreferences settings = getSharedPreferences(Constants.PREFERENCES_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString(key, value);
         editor.commit();
     }
 
     public String loadString(String key, String defaultValue) {
-        SharedPreferences settings = getSharedPreferences("EADrumKit_Name", 0);
-        String s = settings.getString(key, defaultValue);
-        return s;
+        SharedPreferences settings = getSharedPreferences(Constants.PREFERENCES_NAME, MODE_PRIVATE);
+        return settings.getString(key, defaultValue);
     }
 
     public void saveCurrentVolume(){
-        String keyName = "KeyVolume";
         // Writes the 9 values as "v0;v1;...;v8" with no trailing separator, the format
         // loadCurrentVolume splits on.
         StringBuilder sb = new StringBuilder("");
@@ -294,11 +289,10 @@ public class AppGlobal extends Application {
                 sb.append(";");
             }
         }
-        saveString(keyName, sb.toString());
+        saveString(Constants.KEY_VOLUME, sb.toString());
     }
 
     public void saveCurrentBalance(){
-        String keyName = "KeyBalance";
         // Uses the same "b0;...;b8" layout as volume, read back by loadCurrentBalance.
         StringBuilder sb = new StringBuilder("");
         for (int i = 0; i < 9; i++){
@@ -309,29 +303,25 @@ public class AppGlobal extends Application {
                 sb.append(";");
             }
         }
-        saveString(keyName, sb.toString());
+        saveString(Constants.KEY_BALANCE, sb.toString());
     }
 
     public void saveSoundTypeId(){
-        String keyName = "KeySoundTypeId";
-        saveInteger(keyName, getSoundTypeId());
+        saveInteger(Constants.KEY_SOUND_TYPE_ID, getSoundTypeId());
     }
 
     public void savePresetTypeId(){
-        String keyName = "KeyPresetTypeId";
-        saveInteger(keyName, getPresetTypeId());
+        saveInteger(Constants.KEY_PRESET_TYPE_ID, getPresetTypeId());
     }
 
     public void saveReverb(){
-        String keyName = "KeyIsReverb";
-        saveBoolean(keyName, getIsReverb());
+        saveBoolean(Constants.KEY_IS_REVERB, getIsReverb());
     }
 
     public void loadCurrentVolume(){
-        String keyName = "KeyVolume";
         // This default equals the INIT row of VolumeType.
         String defVal = "0.8;0.8;0.8;0.8;0.8;0.8;0.8;0.8;0.8";
-        String vol = loadString(keyName, defVal);
+        String vol = loadString(Constants.KEY_VOLUME, defVal);
         // Turning commas into dots lets a stored value written with a comma decimal separator
         // still parse. Fewer than 9 ';'-separated fields throws ArrayIndexOutOfBoundsException,
         // and non-numeric text throws NumberFormatException. Extra fields are ignored.
@@ -343,10 +333,9 @@ public class AppGlobal extends Application {
     }
 
     public void loadCurrentBalance(){
-        String keyName = "KeyBalance";
         // This default equals the INIT row of BalanceType.
         String defVal = "0.0;0.0;0.0;0.0;0.0;0.0;0.0;0.0;0.0";
-        String bal = loadString(keyName, defVal);
+        String bal = loadString(Constants.KEY_BALANCE, defVal);
         bal = bal.replaceAll(",", ".");
         String[] balArray = bal.split(";");
         for (int i = 0; i < 9; i++){
