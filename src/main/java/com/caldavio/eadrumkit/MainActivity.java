@@ -488,28 +488,28 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 		// An id outside 0 to 7 leaves the texture on type0 as constructed.
 		switch (appGlobal.getSoundTypeId()) {
-		case 0:
+		case Constants.SOUND_TYPE_808:
 			textureSoundType.setImage(R.drawable.type0);
 			break;
-		case 1:
+		case Constants.SOUND_TYPE_DANCE1:
 			textureSoundType.setImage(R.drawable.type1);
 			break;
-		case 2:
+		case Constants.SOUND_TYPE_ELECTRONIC1:
 			textureSoundType.setImage(R.drawable.type2);
 			break;
-		case 3:
+		case Constants.SOUND_TYPE_NINE_INCH1:
 			textureSoundType.setImage(R.drawable.type3);
 			break;
-        case 4:
+        case Constants.SOUND_TYPE_909:
             textureSoundType.setImage(R.drawable.type4);
             break;
-        case 5:
+        case Constants.SOUND_TYPE_DANCE2:
             textureSoundType.setImage(R.drawable.type5);
             break;
-        case 6:
+        case Constants.SOUND_TYPE_ELECTRONIC2:
             textureSoundType.setImage(R.drawable.type6);
             break;
-        case 7:
+        case Constants.SOUND_TYPE_NINE_INCH2:
             textureSoundType.setImage(R.drawable.type7);
             break;
 		}
@@ -763,37 +763,37 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 					texturePreset.startAnimation(menuAnimationHide);
 					textureSoundType.startAnimation(menuAnimationHide);
 				} else if (rectClickSoundType0.contains(x, y)) {
-                    appGlobal.setSoundTypeId(0);
+                    appGlobal.setSoundTypeId(Constants.SOUND_TYPE_808);
 					textureSoundType.setImage(R.drawable.type0);
-                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 0);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, Constants.SOUND_TYPE_808);
 				} else if (rectClickSoundType1.contains(x, y)) {
-                    appGlobal.setSoundTypeId(1);
+                    appGlobal.setSoundTypeId(Constants.SOUND_TYPE_DANCE1);
 					textureSoundType.setImage(R.drawable.type1);
-                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 1);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, Constants.SOUND_TYPE_DANCE1);
 				} else if (rectClickSoundType2.contains(x, y)) {
-                    appGlobal.setSoundTypeId(2);
+                    appGlobal.setSoundTypeId(Constants.SOUND_TYPE_ELECTRONIC1);
 					textureSoundType.setImage(R.drawable.type2);
-                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 2);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, Constants.SOUND_TYPE_ELECTRONIC1);
                 } else if (rectClickSoundType3.contains(x, y)) {
-                    appGlobal.setSoundTypeId(3);
+                    appGlobal.setSoundTypeId(Constants.SOUND_TYPE_NINE_INCH1);
 					textureSoundType.setImage(R.drawable.type3);
-                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 3);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, Constants.SOUND_TYPE_NINE_INCH1);
                 } else if (rectClickSoundType4.contains(x, y)) {
-                    appGlobal.setSoundTypeId(4);
+                    appGlobal.setSoundTypeId(Constants.SOUND_TYPE_909);
                     textureSoundType.setImage(R.drawable.type4);
-                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 4);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, Constants.SOUND_TYPE_909);
                 } else if (rectClickSoundType5.contains(x, y)) {
-                    appGlobal.setSoundTypeId(5);
+                    appGlobal.setSoundTypeId(Constants.SOUND_TYPE_DANCE2);
                     textureSoundType.setImage(R.drawable.type5);
-                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 5);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, Constants.SOUND_TYPE_DANCE2);
                 } else if (rectClickSoundType6.contains(x, y)) {
-                    appGlobal.setSoundTypeId(6);
+                    appGlobal.setSoundTypeId(Constants.SOUND_TYPE_ELECTRONIC2);
                     textureSoundType.setImage(R.drawable.type6);
-                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 6);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, Constants.SOUND_TYPE_ELECTRONIC2);
                 } else if (rectClickSoundType7.contains(x, y)) {
-                    appGlobal.setSoundTypeId(7);
+                    appGlobal.setSoundTypeId(Constants.SOUND_TYPE_NINE_INCH2);
                     textureSoundType.setImage(R.drawable.type7);
-                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, 7);
+                    appGlobal.saveInteger(Constants.KEY_SOUND_TYPE_ID, Constants.SOUND_TYPE_NINE_INCH2);
                 } else if (rectClickMenuAbout.contains(x, y)) {
 					
 					Intent intentAbout = new Intent(MainActivity.this, AboutActivity.class);
@@ -1182,28 +1182,28 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		switch (value) {
 			case 1:
 				switch (appGlobal.getSoundTypeId()) {
-					case 0:
+					case Constants.SOUND_TYPE_808:
 						appGlobal.playSoundA1(0);
 						break;
-					case 1:
+					case Constants.SOUND_TYPE_DANCE1:
 						appGlobal.playSoundC1(0);
 						break;
-					case 2:
+					case Constants.SOUND_TYPE_ELECTRONIC1:
 						appGlobal.playSoundC1(0);
 						break;
-					case 3:
+					case Constants.SOUND_TYPE_NINE_INCH1:
 						appGlobal.playSoundF1(0);
 						break;
-                    case 4:
+                    case Constants.SOUND_TYPE_909:
                         appGlobal.playSoundB1(0);
                         break;
-                    case 5:
+                    case Constants.SOUND_TYPE_DANCE2:
                         appGlobal.playSoundD1(0);
                         break;
-                    case 6:
+                    case Constants.SOUND_TYPE_ELECTRONIC2:
                         appGlobal.playSoundE1(0);
                         break;
-                    case 7:
+                    case Constants.SOUND_TYPE_NINE_INCH2:
                         appGlobal.playSoundG1(0);
                         break;
 				}
@@ -1212,56 +1212,56 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				switch (subValue) {
 					case 0:
 						switch (appGlobal.getSoundTypeId()) {
-							case 0:
+							case Constants.SOUND_TYPE_808:
 								appGlobal.playSoundA2(1);
 								break;
-							case 1:
+							case Constants.SOUND_TYPE_DANCE1:
 								appGlobal.playSoundD2(1);
 								break;
-							case 2:
+							case Constants.SOUND_TYPE_ELECTRONIC1:
 								appGlobal.playSoundD2(1);
 								break;
-							case 3:
+							case Constants.SOUND_TYPE_NINE_INCH1:
 								appGlobal.playSoundH2(1);
 								break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundA2(1);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundD2(1);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundD2(1);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundH2(1);
                                 break;
 						}
 						break;
 					case 1:
 						switch (appGlobal.getSoundTypeId()) {
-							case 0:
+							case Constants.SOUND_TYPE_808:
 								appGlobal.playSoundB2(1);
 								break;
-							case 1:
+							case Constants.SOUND_TYPE_DANCE1:
 								appGlobal.playSoundE2(1);
 								break;
-							case 2:
+							case Constants.SOUND_TYPE_ELECTRONIC1:
 								appGlobal.playSoundF2(1);
 								break;
-							case 3:
+							case Constants.SOUND_TYPE_NINE_INCH1:
 								appGlobal.playSoundI2(1);
 								break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundC2(1);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundC2(1);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundG2(1);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundJ2(1);
                                 break;
 						}
@@ -1272,84 +1272,84 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				break;
 			case 3:
 				switch (appGlobal.getSoundTypeId()) {
-					case 0:
+					case Constants.SOUND_TYPE_808:
 						appGlobal.playSoundA3(3);
 						break;
-					case 1:
+					case Constants.SOUND_TYPE_DANCE1:
 						appGlobal.playSoundB3(3);
 						break;
-					case 2:
+					case Constants.SOUND_TYPE_ELECTRONIC1:
 						appGlobal.playSoundC3(3);
 						break;
-					case 3:
+					case Constants.SOUND_TYPE_NINE_INCH1:
 						appGlobal.playSoundD3(3);
 						break;
-                    case 4:
+                    case Constants.SOUND_TYPE_909:
                         appGlobal.playSoundA3(3);
                         break;
-                    case 5:
+                    case Constants.SOUND_TYPE_DANCE2:
                         appGlobal.playSoundB3(3);
                         break;
-                    case 6:
+                    case Constants.SOUND_TYPE_ELECTRONIC2:
                         appGlobal.playSoundC3(3);
                         break;
-                    case 7:
+                    case Constants.SOUND_TYPE_NINE_INCH2:
                         appGlobal.playSoundD3(3);
                         break;
 				}
 				break;
 			case 4:
 				switch (appGlobal.getSoundTypeId()) {
-					case 0:
+					case Constants.SOUND_TYPE_808:
 						appGlobal.playSoundA4(4);
 						break;
-					case 1:
+					case Constants.SOUND_TYPE_DANCE1:
 						appGlobal.playSoundB4(4);
 						break;
-					case 2:
+					case Constants.SOUND_TYPE_ELECTRONIC1:
 						appGlobal.playSoundC4(4);
 						break;
-					case 3:
+					case Constants.SOUND_TYPE_NINE_INCH1:
 						appGlobal.playSoundD4(4);
 						break;
-                    case 4:
+                    case Constants.SOUND_TYPE_909:
                         appGlobal.playSoundA4(4);
                         break;
-                    case 5:
+                    case Constants.SOUND_TYPE_DANCE2:
                         appGlobal.playSoundB4(4);
                         break;
-                    case 6:
+                    case Constants.SOUND_TYPE_ELECTRONIC2:
                         appGlobal.playSoundC4(4);
                         break;
-                    case 7:
+                    case Constants.SOUND_TYPE_NINE_INCH2:
                         appGlobal.playSoundD4(4);
                         break;
 				}
 				break;
 			case 5:
 				switch (appGlobal.getSoundTypeId()) {
-					case 0:
+					case Constants.SOUND_TYPE_808:
 						appGlobal.playSoundA5(5);
 						break;
-					case 1:
+					case Constants.SOUND_TYPE_DANCE1:
 						appGlobal.playSoundB5(5);
 						break;
-					case 2:
+					case Constants.SOUND_TYPE_ELECTRONIC1:
 						appGlobal.playSoundC5(5);
 						break;
-					case 3:
+					case Constants.SOUND_TYPE_NINE_INCH1:
 						appGlobal.playSoundD5(5);
 						break;
-                    case 4:
+                    case Constants.SOUND_TYPE_909:
                         appGlobal.playSoundA5(5);
                         break;
-                    case 5:
+                    case Constants.SOUND_TYPE_DANCE2:
                         appGlobal.playSoundB5(5);
                         break;
-                    case 6:
+                    case Constants.SOUND_TYPE_ELECTRONIC2:
                         appGlobal.playSoundC5(5);
                         break;
-                    case 7:
+                    case Constants.SOUND_TYPE_NINE_INCH2:
                         appGlobal.playSoundD5(5);
                         break;
 				}
@@ -1365,84 +1365,84 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				switch (subValue) {
 					case 0:
 						switch (appGlobal.getSoundTypeId()) {
-							case 0:
+							case Constants.SOUND_TYPE_808:
 								streamId = appGlobal.playSoundB6(2);
 								break;
-							case 1:
+							case Constants.SOUND_TYPE_DANCE1:
 								streamId = appGlobal.playSoundE6(2);
 								break;
-							case 2:
+							case Constants.SOUND_TYPE_ELECTRONIC1:
 								streamId = appGlobal.playSoundH6(2);
 								break;
-							case 3:
+							case Constants.SOUND_TYPE_NINE_INCH1:
 								streamId = appGlobal.playSoundK6(2);
 								break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 streamId = appGlobal.playSoundB6(2);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 streamId = appGlobal.playSoundE6(2);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 streamId = appGlobal.playSoundH6(2);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 streamId = appGlobal.playSoundK6(2);
                                 break;
 						}
 						break;
 					case 1:
 						switch (appGlobal.getSoundTypeId()) {
-							case 0:
+							case Constants.SOUND_TYPE_808:
 								streamId = appGlobal.playSoundC6(2);
 								break;
-							case 1:
+							case Constants.SOUND_TYPE_DANCE1:
 								streamId = appGlobal.playSoundF6(2);
 								break;
-							case 2:
+							case Constants.SOUND_TYPE_ELECTRONIC1:
 								streamId = appGlobal.playSoundI6(2);
 								break;
-							case 3:
+							case Constants.SOUND_TYPE_NINE_INCH1:
 								streamId = appGlobal.playSoundL6(2);
 								break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 streamId = appGlobal.playSoundC6(2);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 streamId = appGlobal.playSoundF6(2);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 streamId = appGlobal.playSoundI6(2);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 streamId = appGlobal.playSoundL6(2);
                                 break;
 						}
 						break;
 					case 2:
 						switch (appGlobal.getSoundTypeId()) {
-							case 0:
+							case Constants.SOUND_TYPE_808:
 								streamId = appGlobal.playSoundA6(2);
 								break;
-							case 1:
+							case Constants.SOUND_TYPE_DANCE1:
 								streamId = appGlobal.playSoundD6(2);
 								break;
-							case 2:
+							case Constants.SOUND_TYPE_ELECTRONIC1:
 								streamId = appGlobal.playSoundG6(2);
 								break;
-							case 3:
+							case Constants.SOUND_TYPE_NINE_INCH1:
 								streamId = appGlobal.playSoundJ6(2);
 								break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 streamId = appGlobal.playSoundA6(2);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 streamId = appGlobal.playSoundD6(2);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 streamId = appGlobal.playSoundG6(2);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 streamId = appGlobal.playSoundJ6(2);
                                 break;
 						}
@@ -1453,84 +1453,84 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				break;
             case 7:
                 switch (appGlobal.getSoundTypeId()) {
-                    case 0:
+                    case Constants.SOUND_TYPE_808:
                         appGlobal.playSoundA7(6);
                         break;
-                    case 1:
+                    case Constants.SOUND_TYPE_DANCE1:
                         appGlobal.playSoundB7(6);
                         break;
-                    case 2:
+                    case Constants.SOUND_TYPE_ELECTRONIC1:
                         appGlobal.playSoundB7(6);
                         break;
-                    case 3:
+                    case Constants.SOUND_TYPE_NINE_INCH1:
                         appGlobal.playSoundB7(6);
                         break;
-                    case 4:
+                    case Constants.SOUND_TYPE_909:
                         appGlobal.playSoundA7(6);
                         break;
-                    case 5:
+                    case Constants.SOUND_TYPE_DANCE2:
                         appGlobal.playSoundB7(6);
                         break;
-                    case 6:
+                    case Constants.SOUND_TYPE_ELECTRONIC2:
                         appGlobal.playSoundB7(6);
                         break;
-                    case 7:
+                    case Constants.SOUND_TYPE_NINE_INCH2:
                         appGlobal.playSoundB7(6);
                         break;
                 }
                 break;
             case 8:
                 switch (appGlobal.getSoundTypeId()) {
-                    case 0:
+                    case Constants.SOUND_TYPE_808:
                         appGlobal.playSoundA8(7);
                         break;
-                    case 1:
+                    case Constants.SOUND_TYPE_DANCE1:
                         appGlobal.playSoundB8(7);
                         break;
-                    case 2:
+                    case Constants.SOUND_TYPE_ELECTRONIC1:
                         appGlobal.playSoundB8(7);
                         break;
-                    case 3:
+                    case Constants.SOUND_TYPE_NINE_INCH1:
                         appGlobal.playSoundB8(7);
                         break;
-                    case 4:
+                    case Constants.SOUND_TYPE_909:
                         appGlobal.playSoundA8(7);
                         break;
-                    case 5:
+                    case Constants.SOUND_TYPE_DANCE2:
                         appGlobal.playSoundB8(7);
                         break;
-                    case 6:
+                    case Constants.SOUND_TYPE_ELECTRONIC2:
                         appGlobal.playSoundB8(7);
                         break;
-                    case 7:
+                    case Constants.SOUND_TYPE_NINE_INCH2:
                         appGlobal.playSoundB8(7);
                         break;
                 }
                 break;
             case 9:
                 switch (appGlobal.getSoundTypeId()) {
-                    case 0:
+                    case Constants.SOUND_TYPE_808:
                         appGlobal.playSoundA9(8);
                         break;
-                    case 1:
+                    case Constants.SOUND_TYPE_DANCE1:
                         appGlobal.playSoundB9(8);
                         break;
-                    case 2:
+                    case Constants.SOUND_TYPE_ELECTRONIC1:
                         appGlobal.playSoundB9(8);
                         break;
-                    case 3:
+                    case Constants.SOUND_TYPE_NINE_INCH1:
                         appGlobal.playSoundB9(8);
                         break;
-                    case 4:
+                    case Constants.SOUND_TYPE_909:
                         appGlobal.playSoundA9(8);
                         break;
-                    case 5:
+                    case Constants.SOUND_TYPE_DANCE2:
                         appGlobal.playSoundB9(8);
                         break;
-                    case 6:
+                    case Constants.SOUND_TYPE_ELECTRONIC2:
                         appGlobal.playSoundB9(8);
                         break;
-                    case 7:
+                    case Constants.SOUND_TYPE_NINE_INCH2:
                         appGlobal.playSoundB9(8);
                         break;
                 }

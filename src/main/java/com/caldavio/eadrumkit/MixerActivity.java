@@ -21,6 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.caldavio.eadrumkit.controls.Balance;
 import com.caldavio.eadrumkit.controls.Slider;
 import com.caldavio.eadrumkit.core.AppGlobal;
+import com.caldavio.eadrumkit.core.Constants;
 
 /**
  * Mixer screen for nine channels, each with a play button, a Slider and a Balance. Channel n uses
@@ -550,31 +551,31 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
                         // Sound types 0 to 7 each select a sample method, and any other id plays
                         // nothing. Several types share one method.
                         switch (appGlobal.getSoundTypeId()) {
-                            case 0:
+                            case Constants.SOUND_TYPE_808:
                                 // The argument is the button's index (button n passes n-1), the
                                 // same index the slider and balance callbacks use for that
                                 // channel.
                                 appGlobal.playSoundA1(0);
                                 break;
-                            case 1:
+                            case Constants.SOUND_TYPE_DANCE1:
                                 appGlobal.playSoundC1(0);
                                 break;
-                            case 2:
+                            case Constants.SOUND_TYPE_ELECTRONIC1:
                                 appGlobal.playSoundC1(0);
                                 break;
-                            case 3:
+                            case Constants.SOUND_TYPE_NINE_INCH1:
                                 appGlobal.playSoundF1(0);
                                 break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundB1(0);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundD1(0);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundE1(0);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundG1(0);
                                 break;
                             default:
@@ -584,28 +585,28 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
 
                     case R.id.btnMixerPlay2:
                         switch (appGlobal.getSoundTypeId()) {
-                            case 0:
+                            case Constants.SOUND_TYPE_808:
                                 appGlobal.playSoundB2(1);
                                 break;
-                            case 1:
+                            case Constants.SOUND_TYPE_DANCE1:
                                 appGlobal.playSoundE2(1);
                                 break;
-                            case 2:
+                            case Constants.SOUND_TYPE_ELECTRONIC1:
                                 appGlobal.playSoundF2(1);
                                 break;
-                            case 3:
+                            case Constants.SOUND_TYPE_NINE_INCH1:
                                 appGlobal.playSoundI2(1);
                                 break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundC2(1);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundC2(1);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundG2(1);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundJ2(1);
                                 break;
                             default:
@@ -615,28 +616,28 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
 
                     case R.id.btnMixerPlay3:
                         switch (appGlobal.getSoundTypeId()) {
-                            case 0:
+                            case Constants.SOUND_TYPE_808:
                                 appGlobal.playSoundA6(2);
                                 break;
-                            case 1:
+                            case Constants.SOUND_TYPE_DANCE1:
                                 appGlobal.playSoundD6(2);
                                 break;
-                            case 2:
+                            case Constants.SOUND_TYPE_ELECTRONIC1:
                                 appGlobal.playSoundG6(2);
                                 break;
-                            case 3:
+                            case Constants.SOUND_TYPE_NINE_INCH1:
                                 appGlobal.playSoundJ6(2);
                                 break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundA6(2);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundD6(2);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundG6(2);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundJ6(2);
                                 break;
                             default:
@@ -646,28 +647,28 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
 
                     case R.id.btnMixerPlay4:
                         switch (appGlobal.getSoundTypeId()) {
-                            case 0:
+                            case Constants.SOUND_TYPE_808:
                                 appGlobal.playSoundA3(3);
                                 break;
-                            case 1:
+                            case Constants.SOUND_TYPE_DANCE1:
                                 appGlobal.playSoundB3(3);
                                 break;
-                            case 2:
+                            case Constants.SOUND_TYPE_ELECTRONIC1:
                                 appGlobal.playSoundC3(3);
                                 break;
-                            case 3:
+                            case Constants.SOUND_TYPE_NINE_INCH1:
                                 appGlobal.playSoundD3(3);
                                 break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundA3(3);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundB3(3);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundC3(3);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundD3(3);
                                 break;
                             default:
@@ -677,28 +678,28 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
 
                     case R.id.btnMixerPlay5:
                         switch (appGlobal.getSoundTypeId()) {
-                            case 0:
+                            case Constants.SOUND_TYPE_808:
                                 appGlobal.playSoundA4(4);
                                 break;
-                            case 1:
+                            case Constants.SOUND_TYPE_DANCE1:
                                 appGlobal.playSoundB4(4);
                                 break;
-                            case 2:
+                            case Constants.SOUND_TYPE_ELECTRONIC1:
                                 appGlobal.playSoundC4(4);
                                 break;
-                            case 3:
+                            case Constants.SOUND_TYPE_NINE_INCH1:
                                 appGlobal.playSoundD4(4);
                                 break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundA4(4);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundB4(4);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundC4(4);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundD4(4);
                                 break;
                             default:
@@ -708,28 +709,28 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
 
                     case R.id.btnMixerPlay6:
                         switch (appGlobal.getSoundTypeId()) {
-                            case 0:
+                            case Constants.SOUND_TYPE_808:
                                 appGlobal.playSoundA5(5);
                                 break;
-                            case 1:
+                            case Constants.SOUND_TYPE_DANCE1:
                                 appGlobal.playSoundB5(5);
                                 break;
-                            case 2:
+                            case Constants.SOUND_TYPE_ELECTRONIC1:
                                 appGlobal.playSoundC5(5);
                                 break;
-                            case 3:
+                            case Constants.SOUND_TYPE_NINE_INCH1:
                                 appGlobal.playSoundD5(5);
                                 break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundA5(5);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundB5(5);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundC5(5);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundD5(5);
                                 break;
                             default:
@@ -739,28 +740,28 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
 
                     case R.id.btnMixerPlay7:
                         switch (appGlobal.getSoundTypeId()) {
-                            case 0:
+                            case Constants.SOUND_TYPE_808:
                                 appGlobal.playSoundA7(6);
                                 break;
-                            case 1:
+                            case Constants.SOUND_TYPE_DANCE1:
                                 appGlobal.playSoundB7(6);
                                 break;
-                            case 2:
+                            case Constants.SOUND_TYPE_ELECTRONIC1:
                                 appGlobal.playSoundB7(6);
                                 break;
-                            case 3:
+                            case Constants.SOUND_TYPE_NINE_INCH1:
                                 appGlobal.playSoundB7(6);
                                 break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundA7(6);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundB7(6);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundB7(6);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundB7(6);
                                 break;
                             default:
@@ -770,28 +771,28 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
 
                     case R.id.btnMixerPlay8:
                         switch (appGlobal.getSoundTypeId()) {
-                            case 0:
+                            case Constants.SOUND_TYPE_808:
                                 appGlobal.playSoundA8(7);
                                 break;
-                            case 1:
+                            case Constants.SOUND_TYPE_DANCE1:
                                 appGlobal.playSoundB8(7);
                                 break;
-                            case 2:
+                            case Constants.SOUND_TYPE_ELECTRONIC1:
                                 appGlobal.playSoundB8(7);
                                 break;
-                            case 3:
+                            case Constants.SOUND_TYPE_NINE_INCH1:
                                 appGlobal.playSoundB8(7);
                                 break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundA8(7);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundB8(7);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundB8(7);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundB8(7);
                                 break;
                             default:
@@ -801,28 +802,28 @@ public class MixerActivity extends Activity implements Slider.OnSliderChangeList
 
                     case R.id.btnMixerPlay9:
                         switch (appGlobal.getSoundTypeId()) {
-                            case 0:
+                            case Constants.SOUND_TYPE_808:
                                 appGlobal.playSoundA9(8);
                                 break;
-                            case 1:
+                            case Constants.SOUND_TYPE_DANCE1:
                                 appGlobal.playSoundB9(8);
                                 break;
-                            case 2:
+                            case Constants.SOUND_TYPE_ELECTRONIC1:
                                 appGlobal.playSoundB9(8);
                                 break;
-                            case 3:
+                            case Constants.SOUND_TYPE_NINE_INCH1:
                                 appGlobal.playSoundB9(8);
                                 break;
-                            case 4:
+                            case Constants.SOUND_TYPE_909:
                                 appGlobal.playSoundA9(8);
                                 break;
-                            case 5:
+                            case Constants.SOUND_TYPE_DANCE2:
                                 appGlobal.playSoundB9(8);
                                 break;
-                            case 6:
+                            case Constants.SOUND_TYPE_ELECTRONIC2:
                                 appGlobal.playSoundB9(8);
                                 break;
-                            case 7:
+                            case Constants.SOUND_TYPE_NINE_INCH2:
                                 appGlobal.playSoundB9(8);
                                 break;
                             default:
