@@ -39,7 +39,7 @@ public class HelpActivity extends Activity implements View.OnClickListener, View
 	Drawable imgEmpty;
 	
 	//VARIABLES
-	private int selectedIndex;
+	private int selectedId;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -72,9 +72,9 @@ public class HelpActivity extends Activity implements View.OnClickListener, View
 		imgHelp = findViewById(R.id.imgHelp);
 		// Image width is the screen width / 1.8, e.g. 1080 px -> 600 px. Height is left as
 		// inflated.
-		ViewGroup.LayoutParams img = imgHelp.getLayoutParams();
-		if(img != null)
-			img.width = (int)(appGlobal.getScreenWidth() / 1.8);
+		ViewGroup.LayoutParams imgParams = imgHelp.getLayoutParams();
+		if(imgParams != null)
+			imgParams.width = (int)(appGlobal.getScreenWidth() / 1.8);
 		
 		// setCompoundDrawables draws with each drawable's own bounds, so both markers need bounds
 		// first. Side = scale * 8.5, e.g. scale 2 -> 17 px.
@@ -102,12 +102,12 @@ public class HelpActivity extends Activity implements View.OnClickListener, View
 	@Override
 	public void onClick(View view)
 	{
-		int i = view.getId();
+		int id = view.getId();
 		
 		// Clicking the tab already shown does nothing.
-		if(i != this.selectedIndex)
+		if(id != this.selectedId)
 		{
-			this.selectedIndex = i;
+			this.selectedId = id;
 			
 			// Clear every marker, then mark the clicked view. The cast holds because only these
 			// TextViews use this listener.
@@ -123,7 +123,7 @@ public class HelpActivity extends Activity implements View.OnClickListener, View
 			layoutHelpMenu.setVisibility(View.GONE);
 			layoutHelpMixer.setVisibility(View.GONE);
 			
-			switch(i)
+			switch(id)
 			{
 				case R.id.btnHelpDrum:
 				{

@@ -973,11 +973,11 @@ public class MainActivity extends Activity implements View.OnTouchListener {
                     // wins, so where hit disks overlap the higher number takes the touch. Pad 2
                     // uses a delta of 7 instead of 20, so its hit disk shrinks less.
                     if (appGlobal.getIsFlip()) {
-                        if (InUtility(rectFlipClick10, x, y, 10)) {
+                        if (inUtility(rectFlipClick10, x, y, 10)) {
                             return false;
-                        } else if (InUtility(rectFlipClick11, x, y, 11)) {
+                        } else if (inUtility(rectFlipClick11, x, y, 11)) {
                             return false;
-                        } else if (InUtility(rectFlipClick12, x, y, 12)) {
+                        } else if (inUtility(rectFlipClick12, x, y, 12)) {
                             return false;
                         }
 
@@ -1001,11 +1001,11 @@ public class MainActivity extends Activity implements View.OnTouchListener {
                             return true;
                         }
                     } else {
-                        if (InUtility(rectClick10, x, y, 10)) {
+                        if (inUtility(rectClick10, x, y, 10)) {
                             return false;
-                        } else if (InUtility(rectClick11, x, y, 11)) {
+                        } else if (inUtility(rectClick11, x, y, 11)) {
                             return false;
-                        } else if (InUtility(rectClick12, x, y, 12)) {
+                        } else if (inUtility(rectClick12, x, y, 12)) {
                             return false;
                         }
 
@@ -1039,17 +1039,17 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	
 	/**
 	 * Hit test for pads 10 to 12. It uses the full disk inscribed in the rect, with no delta and
-	 * no inset, and plays sub-sound 0 without a Kick animation. A touch in a rect corner outside
+	 * no inset, and plays sub-sound 0 without a kick animation. A touch in a rect corner outside
 	 * the disk returns false and falls through to the drum tests.
 	 */
-	private boolean InUtility(Rect rect, float x, float y, int value) {
+	private boolean inUtility(Rect rect, float x, float y, int value) {
 		boolean isClick = false;
         if (rect.contains((int) x, (int) y)) {
 		    float radius = (rect.right - rect.left) / 2;
 			float dX = x - rect.left - radius;
 			float dY = y - rect.top - radius;
-			float pointData = (float) Math.sqrt((dX * dX) + (dY * dY));
-			if (pointData <= radius) {
+			float distance = (float) Math.sqrt((dX * dX) + (dY * dY));
+			if (distance <= radius) {
                 playSound(value, 0);
 
 				isClick = true;
@@ -1074,46 +1074,46 @@ public class MainActivity extends Activity implements View.OnTouchListener {
             float radius = (rect.right - rect.left) / 2;
 			float dX = x - rect.left - radius;
 			float dY = y - rect.top - radius;
-			float pointData = (float) Math.sqrt((dX * dX) + (dY * dY));
+			float distance = (float) Math.sqrt((dX * dX) + (dY * dY));
 
-            if (pointData <= radius - delta && value == 1) {
+            if (distance <= radius - delta && value == 1) {
                 playSound(1, 0);
-                textureD1.Kick();
+                textureD1.kick();
                 return true;
-            } else if (pointData <= radius - delta && value == 2) {
+            } else if (distance <= radius - delta && value == 2) {
                 // Pad 2 has a rim and a centre. With w = 800 the radius is 130 and delta is 7, so
                 // hits reach 123 px from the centre. From ringRadius (103) outward a hit plays
-                // sub-sound 0 without the Kick animation; closer in it plays sub-sound 1 with it.
-                if (pointData >= ringRadius) {
+                // sub-sound 0 without the kick animation; closer in it plays sub-sound 1 with it.
+                if (distance >= ringRadius) {
                     playSound(2, 0);
 
                     return true;
                 } else {
                     playSound(2, 1);
-                    textureD2.Kick();
+                    textureD2.kick();
                     return true;
                 }
-            } else if (pointData <= radius - delta && value == 3) {
+            } else if (distance <= radius - delta && value == 3) {
                 playSound(3, 0);
                 _isMoveClick3 = true;
-                textureD3.Kick();
+                textureD3.kick();
                 return true;
-            } else if (pointData <= radius - delta && value == 4) {
+            } else if (distance <= radius - delta && value == 4) {
                 playSound(4, 0);
                 _isMoveClick4 = true;
-                textureD4.Kick();
+                textureD4.kick();
                 return true;
-            } else if (pointData <= radius - delta && value == 5) {
+            } else if (distance <= radius - delta && value == 5) {
                 playSound(5, 0);
                 _isMoveClick5 = true;
-                textureD5.Kick();
+                textureD5.kick();
                 return true;
-            } else if (pointData <= radius - delta && value == 6) {
+            } else if (distance <= radius - delta && value == 6) {
                 // Within centerRadius of the centre (45 px at w = 800) pad 6 plays sub-sound 0,
                 // ahead of the triangle split.
-                if (pointData <= centerRadius) {
+                if (distance <= centerRadius) {
                     playSound(6, 0);
-                    textureD6.Kick();
+                    textureD6.kick();
                     return true;
                 } else {
                     // Outside the centre disk, pad 6 is split by a diagonal of its hit square.
@@ -1145,25 +1145,25 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
                     if (inTriangle(xs, ys)) {
                         playSound(6, 1);
-                        textureD6.Kick();
+                        textureD6.kick();
                         return true;
                     } else {
                         playSound(6, 2);
-                        textureD6.Kick();
+                        textureD6.kick();
                         return true;
                     }
                 }
-            } else if (pointData <= radius - delta && value == 7) {
+            } else if (distance <= radius - delta && value == 7) {
                 playSound(7, 0);
-                textureD7.Kick();
+                textureD7.kick();
                 return true;
-            } else if (pointData <= radius - delta && value == 8) {
+            } else if (distance <= radius - delta && value == 8) {
                 playSound(8, 0);
-                textureD8.Kick();
+                textureD8.kick();
                 return true;
-            } else if (pointData <= radius - delta && value == 9) {
+            } else if (distance <= radius - delta && value == 9) {
                 playSound(9, 0);
-                textureD9.Kick();
+                textureD9.kick();
                 return true;
             }
         }
@@ -1593,44 +1593,44 @@ public class MainActivity extends Activity implements View.OnTouchListener {
             float radius = (rect.right - rect.left) / 2;
 			float dX = x - rect.left - radius;
 			float dY = y - rect.top - radius;
-			float pointData = (float) Math.sqrt((dX * dX) + (dY * dY));
+			float distance = (float) Math.sqrt((dX * dX) + (dY * dY));
 
-            if (pointData <= radius - delta && value == 7) {
+            if (distance <= radius - delta && value == 7) {
                 return true;
-            }else if (pointData <= radius - delta && value == 8) {
+            }else if (distance <= radius - delta && value == 8) {
                 return true;
-            }else if (pointData <= radius - delta && value == 9) {
+            }else if (distance <= radius - delta && value == 9) {
                 return true;
-            } else if (pointData <= radius - delta && value == 3) {
+            } else if (distance <= radius - delta && value == 3) {
                 if (_isMoveClick3) {
                     return false;
                 }
                 playSound(3, 0);
-                textureD3.Kick();
+                textureD3.kick();
 
                 _isMoveClick3 = true;
                 _isMoveClick4 = false;
                 _isMoveClick5 = false;
 
                 return true;
-            } else if (pointData <= radius - delta && value == 4) {
+            } else if (distance <= radius - delta && value == 4) {
                 if (_isMoveClick4) {
                     return false;
                 }
                 playSound(4, 0);
-                textureD4.Kick();
+                textureD4.kick();
 
                 _isMoveClick3 = false;
                 _isMoveClick4 = true;
                 _isMoveClick5 = false;
 
                 return true;
-            } else if (pointData <= radius - delta && value == 5) {
+            } else if (distance <= radius - delta && value == 5) {
                 if (_isMoveClick5) {
                     return false;
                 }
                 playSound(5, 0);
-                textureD5.Kick();
+                textureD5.kick();
 
                 _isMoveClick3 = false;
                 _isMoveClick4 = false;

@@ -60,8 +60,8 @@ public class MenuActivity extends Activity implements View.OnTouchListener
 			@Override
 			public void onClick(View v)
 			{
-				Intent mixerIntent = new Intent(MenuActivity.this, MainActivity.class);
-	        	startActivity(mixerIntent);
+				Intent mainIntent = new Intent(MenuActivity.this, MainActivity.class);
+	        	startActivity(mainIntent);
 				// Finishing the menu means going back from MainActivity does not return here.
 				MenuActivity.this.finish();
 			}

@@ -110,7 +110,7 @@ public class Texture2D extends FrameLayout {
     }
 
     // Kick
-    public void Kick() {
+    public void kick() {
         // Restarts the kick animation on each call, even if the last one is still running.
         imgTexture.startAnimation(kickAnimation);
     }

@@ -42,8 +42,8 @@ public class AppGlobal extends Application {
         return presetTypeId;
     }
 
-    public void setSoundTypeId(int soundId) {
-        soundTypeId = soundId;
+    public void setSoundTypeId(int typeId) {
+        soundTypeId = typeId;
     }
 
     public int getSoundTypeId() {
