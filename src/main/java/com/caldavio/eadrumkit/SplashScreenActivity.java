@@ -129,8 +129,7 @@ public class SplashScreenActivity extends Activity {
         try {
             timer = new Timer();
 
-            TimerTask task;
-            task = new TimerTask() {
+            TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     // From here on, the code runs on the Timer's own background thread, not the UI
